@@ -1,0 +1,168 @@
+package repositorio;
+
+import basicas.Departamento;
+import basicas.Funcao;
+import basicas.Funcionario;
+
+import fachada.Fachada;
+
+import java.io.FileInputStream;
+import java.sql.Blob;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.ImageIcon;
+
+public class RepositorioFuncionario {
+	public void cadastrar(String nome, String cpf, String endereco, String dataNascimento, String telefone1,
+			String telefone2, String funcao, String turno, int permissao, String senha, String departamento,
+			String supervisor, FileInputStream foto ) throws SQLException, ClassNotFoundException{
+		Connection con = Fachada.getInstance().getConexao();
+		PreparedStatement stm = con.prepareStatement("INSERT INTO tb_funcionario (idpessoa, nome,cpf, data_nascimento, id_funcionario, turno, permissao, senha,foto, departamento, funcao, fones, supervisor) "
+                		+ "VALUES (seq_tb_pessoa.nextval,?,?,to_date(?,'dd/mm/yyyy'),seq_tb_funcionario.nextval,?,?,?,?,(SELECT REF(d) from tb_departamento d where d.nome=?),(SELECT REF(f) from tb_funcao f where f.nome=?),tp_listafone(?,?),(SELECT REF(r) from tb_funcionario r where r.nome=?))");
+		stm.setString(1, nome.toUpperCase());
+		stm.setString(2, cpf.toUpperCase());
+		stm.setString(3,dataNascimento);
+		stm.setString(4, turno.toUpperCase());
+		stm.setInt(5, permissao);
+		stm.setString(6, senha.toUpperCase());
+		stm.setBinaryStream(7, foto);
+		stm.setString(8,departamento.toUpperCase());
+		stm.setString(9, funcao.toUpperCase());
+		stm.setString(10,telefone1.toUpperCase());
+		stm.setString(11, telefone2.toUpperCase());
+		stm.setString(12, supervisor.toUpperCase());
+		stm.executeQuery();
+		Fachada.getInstance().fecharConexao();
+	}
+	public Funcionario fazerLogin(int id, String senha) throws ClassNotFoundException, SQLException{
+		Funcionario retorno = null;
+		List<Funcionario> func = consultaId(id);
+		if(func.size()> 0)
+			if(func.get(0).getSenha().equals(senha))
+				retorno = func.get(0);
+		return retorno;
+	}
+	public boolean existe(String cpf) throws ClassNotFoundException, SQLException{
+		Connection conexao = Fachada.getInstance().getConexao();
+		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario where cpf=?");
+		stm.setString(1, cpf.toUpperCase());
+		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
+		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+
+		if(getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor).size() > 0)
+			return true;
+		else
+			return false;
+	}
+	public List<Funcionario> consultaNome(String nome) throws SQLException, ClassNotFoundException {
+		Connection conexao = Fachada.getInstance().getConexao();
+		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario where nome=?");
+		stm.setString(1, nome.toUpperCase());
+		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
+		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+
+		return getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor);
+	}
+	public List<Funcionario> consultaId(int id) throws ClassNotFoundException, SQLException {
+		Connection conexao = Fachada.getInstance().getConexao();
+		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario where id_funcionario=?");
+		stm.setInt(1, id);
+		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
+		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+
+		return getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor);
+	}
+
+	public List<Funcionario> consultaCPF(String cpf) throws ClassNotFoundException, SQLException {
+		Connection conexao = Fachada.getInstance().getConexao();
+		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario where cpf=?");
+		stm.setString(1, cpf);
+		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
+		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+
+		return getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor);
+
+	}
+
+	
+	public List<Funcionario> listarFuncionarios() throws SQLException, ClassNotFoundException {
+		Connection conexao = Fachada.getInstance().getConexao();
+		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario ORDER BY id_Funcionario");
+		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
+		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+
+		return getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor);
+	}
+
+
+	public List<Funcionario> getList(PreparedStatement stm,PreparedStatement stmDept,PreparedStatement stmFuncao,
+			PreparedStatement stmTelefone,PreparedStatement stmSupervisor ) 
+			throws SQLException {
+		List<Funcionario> retorno = new ArrayList<Funcionario>();
+		ResultSet rs = stm.executeQuery();
+		while(rs.next()) {
+			stmDept.setInt(1,rs.getInt("ID_FUNCIONARIO"));
+			ResultSet rsDept = stmDept.executeQuery();
+			stmFuncao.setInt(1,rs.getInt("ID_FUNCIONARIO"));
+			ResultSet rsFunc = stmFuncao.executeQuery();
+			stmTelefone.setInt(1,rs.getInt("ID_FUNCIONARIO"));
+			ResultSet rsTelefone = stmTelefone.executeQuery();
+			stmSupervisor.setInt(1,rs.getInt("ID_FUNCIONARIO"));
+			ResultSet rsSupervisor = stmSupervisor.executeQuery();
+			ImageIcon imageIcon = null;
+			Blob blob = rs.getBlob("FOTO");
+			if (blob != null)
+				imageIcon = new ImageIcon(blob.getBytes(1, (int) blob.length()));
+			Departamento dep;
+			if(rsDept.next())
+				dep = new Departamento(rsDept.getInt("ID_DEPT"), rsDept.getString("NOME_DEPT"));
+			else dep = null;
+			Funcao funcao;
+			if(rsFunc.next())
+				funcao = new Funcao(rsFunc.getInt("ID_FUNCAO"), rsFunc.getString("NOME_FUNCAO"),rsFunc.getDouble("SALARIO_FUNCAO")); 
+			else funcao =null;
+			Funcionario supervisor;
+			if(rsSupervisor.next())
+				supervisor = new Funcionario(rsSupervisor.getInt("IDPESSOA"),
+					rsSupervisor.getString("NOME"), rsSupervisor.getString("CPF"));
+			else supervisor = null;
+			String string1 = null;
+			String string2 = null;
+			if(rsTelefone.next())
+				string1 = rsTelefone.getString(1);
+			if(rsTelefone.next())
+				string2 = rsTelefone.getString(1);
+			
+			Funcionario funcionario = new Funcionario(rs.getInt("IDPESSOA"),rs.getString("NOME"),
+					rs.getString("CPF"), rs.getDate("DATA_NASCIMENTO").toString(), rs.getInt("ID_FUNCIONARIO"),
+					rs.getString("TURNO"), rs.getInt("PERMISSAO"),rs.getString("SENHA"),imageIcon,dep,funcao,string1,string2,supervisor);
+			retorno.add(funcionario);
+		}		
+		Fachada.getInstance().fecharConexao();
+		return retorno;
+	}
+	public void alterarDados(Funcionario funcionario) throws SQLException, ClassNotFoundException {
+		Connection conexao = Fachada.getInstance().getConexao();
+		PreparedStatement stm = conexao.prepareStatement("UPDATE tb_funcionario SET nome=?,cpf=?, data_nascimento=?, turno, permissao, senha,foto, departamento, funcao, fones, supervisor");
+		stm.setString(1, funcionario.getNome().toUpperCase());
+		stm.setString(2, funcionario.getCpf().toUpperCase());
+		stm.setString(3, funcionario.getDataNascimento());
+		stm.executeQuery();
+		Fachada.getInstance().fecharConexao();
+	}
+}
