@@ -11,7 +11,8 @@ public abstract class Pessoa {
 		this.idPessoa = idPessoa;
 		this.nome = nome;
 		this.cpf = cpf;
-		if(!dataNascimento.equals(""))
+		this.dataNascimento = dataNascimento;
+		if(dataNascimento.matches("\\d{4}-\\d{2}-\\d{2}"))
 			this.dataNascimento = dataNascimento.substring(8,10)+"/"+dataNascimento.substring(5, 7)+"/"+dataNascimento.substring(0, 4);
 		
 		telefones = new String[2];

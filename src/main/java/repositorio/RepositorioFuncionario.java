@@ -137,7 +137,7 @@ public class RepositorioFuncionario {
 				funcao = new Funcao(rsFunc.getInt("ID_FUNCAO"), rsFunc.getString("NOME_FUNCAO"),rsFunc.getDouble("SALARIO_FUNCAO")); 
 			else funcao =null;
 			Funcionario supervisor;
-			if(rsSupervisor.next())
+			if(rsSupervisor.next() && rsSupervisor.getString("NOME") != null)
 				supervisor = new Funcionario(rsSupervisor.getInt("IDPESSOA"),
 					rsSupervisor.getString("NOME"), rsSupervisor.getString("CPF"));
 			else supervisor = null;
@@ -158,10 +158,11 @@ public class RepositorioFuncionario {
 	}
 	public void alterarDados(Funcionario funcionario) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("UPDATE tb_funcionario SET nome=?,cpf=?, data_nascimento=?, turno, permissao, senha,foto, departamento, funcao, fones, supervisor");
+		PreparedStatement stm = conexao.prepareStatement("UPDATE tb_funcionario SET nome=?,cpf=?, data_nascimento=to_date(?,'dd/mm/yyyy') where id_funcionario=?");
 		stm.setString(1, funcionario.getNome().toUpperCase());
 		stm.setString(2, funcionario.getCpf().toUpperCase());
 		stm.setString(3, funcionario.getDataNascimento());
+		stm.setInt(4, funcionario.getId());
 		stm.executeQuery();
 		Fachada.getInstance().fecharConexao();
 	}

@@ -40,7 +40,7 @@ public class RepositorioPedido {
 		Iterator<ItemPedido> i = itens.iterator();
 		while(i.hasNext()) {
 			ItemPedido item = i.next();
-			retorno += item.getValorVenda();
+			retorno += item.getValorVenda() * item.getUnidades();
 		}
 		return retorno;
 	}
@@ -75,7 +75,7 @@ public class RepositorioPedido {
 		stm.setInt(1, id);
 		ResultSet rs = stm.executeQuery();
 		List<Pedido> retorno = new ArrayList<Pedido>();
-		if(rs.next()) {
+		while(rs.next()) {
 			retorno.add(new Pedido(rs.getInt("IDPEDIDO"), rs.getDate("DATAPEDIDO").toString(),rs.getDouble("VALORTOTAL"),rs.getInt("cliente"),rs.getInt("funcionario")));
 		}
 		Fachada.getInstance().fecharConexao();

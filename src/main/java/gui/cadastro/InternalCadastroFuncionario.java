@@ -58,12 +58,14 @@ public class InternalCadastroFuncionario extends PanelCadastroFuncionario {
 		}
 
 		this.getCb_departamento().setSelectedIndex(indice);
-		for (int i = 0; i < this.getCb_supervisor().getItemCount(); i++) {
-			if (this.getCb_supervisor().getItemAt(i).toString()
-					.equals(f.getSupervisor().getNome()))
-				indice = i;
+		if (f.getSupervisor() != null) {
+			for (int i = 0; i < this.getCb_supervisor().getItemCount(); i++) {
+				if (this.getCb_supervisor().getItemAt(i).toString()
+						.equals(f.getSupervisor().getNome()))
+					indice = i;
+			}
+			this.getCb_supervisor().setSelectedIndex(indice);
 		}
-		this.getCb_supervisor().setSelectedIndex(indice);
 
 		this.lb_foto.setIcon(f.getFoto());
 
@@ -131,6 +133,9 @@ public class InternalCadastroFuncionario extends PanelCadastroFuncionario {
 
 		try {
 			if (this.atualizacao) {
+				this.funcionario.setNome(nome);
+				this.funcionario.setCpf(cpf);
+				this.funcionario.setDataNascimento(dataNascimento);
 				Fachada.getInstance().alterarDadosFuncionario(this.funcionario);
 				JOptionPane.showMessageDialog(FramePrincipal.getInstance(),
 						"Funcionário atualizado com sucesso!", "Confirmação",

@@ -58,7 +58,7 @@ public class InternalCadastroFornecimento extends InternalFornecimento {
 			// atualizando a label do valor total
 			DecimalFormat formatador = new DecimalFormat("##,##00.00");
 			double valor = curItem.getValor_compra();
-			precoAcumulado += valor;
+			precoAcumulado += valor * curItem.getUnidades();
 			String s = formatador.format(precoAcumulado);
 			s = s.replace(',', '.');
 			getLb_ValorTotal().setText(s);
@@ -121,6 +121,10 @@ public class InternalCadastroFornecimento extends InternalFornecimento {
 		for (int i = linhas.length - 1; i >= 0; i--) {
 			dtm.removeRow(linhas[i]);
 		}
+		double precoAcumulado = 0.0;
+		for (int i = 0; i < dtm.getRowCount(); i++)
+			precoAcumulado += (Integer) dtm.getValueAt(i, 2) * (Double) dtm.getValueAt(i, 3);
+		getLb_ValorTotal().setText(new DecimalFormat("##,##00.00").format(precoAcumulado).replace(',', '.'));
 	}
 
 	private void esvaziarTabela() {
@@ -130,6 +134,7 @@ public class InternalCadastroFornecimento extends InternalFornecimento {
 		for (int i = linhas-1; i >= 0; i--) {
 			dtm.removeRow(i);
 		}
+		getLb_ValorTotal().setText("0.00");
 	}
 	
 	private void limparCampos() {

@@ -57,7 +57,7 @@ public class InternalCadastroPedido extends InternalPedido {
 			ItemPedido curItem = itens.get(i);
 			DecimalFormat formatador = new DecimalFormat("##,##00.00");
 			double valor = curItem.getValorVenda();
-			precoAcumulado += valor;
+			precoAcumulado += valor * curItem.getUnidades();
 			String s = formatador.format(precoAcumulado);
 			s = s.replace(',', '.');
 			getLb_ValorTotal().setText(s);
@@ -97,6 +97,10 @@ public class InternalCadastroPedido extends InternalPedido {
 		// remove de tras para frente para nao deslocar os indices restantes
 		for (int i = linhas.length - 1; i >= 0; i--)
 			dtm.removeRow(linhas[i]);
+		double precoAcumulado = 0.0;
+		for (int i = 0; i < dtm.getRowCount(); i++)
+			precoAcumulado += (Double) dtm.getValueAt(i, 4);
+		getLb_ValorTotal().setText(new DecimalFormat("##,##00.00").format(precoAcumulado).replace(',', '.'));
 	}
 
 	private void esvaziarTabela() {
@@ -104,6 +108,7 @@ public class InternalCadastroPedido extends InternalPedido {
 		int linhas = dtm.getRowCount();
 		for (int i = linhas - 1; i >= 0; i--)
 			dtm.removeRow(i);
+		getLb_ValorTotal().setText("0.00");
 	}
 
 	private void limparCampos() {
