@@ -14,7 +14,12 @@ import basicas.Produto;
 
 import excecoes.FuncionarioJaCadastradoException;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.Test;
 
@@ -152,6 +157,17 @@ class CadastrosTest {
 		assertEquals(novoCpf, alterado.getCpf());
 		assertEquals("07/08/1996", alterado.getDataNascimento());
 		assertEquals("TARDE", alterado.getTurno());
+	}
+
+	@Test
+	void funcionarioComFoto() throws Exception {
+		File arquivo = File.createTempFile("foto", ".png");
+		arquivo.deleteOnExit();
+		ImageIO.write(new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", arquivo);
+		String cpf = cpf();
+		fachada.cadastraFuncionario("FOTO " + cpf, cpf, "noite", "01/01/2000", "1", "2", "GERENTE", "noite", 1, "x",
+				"ADMINISTRACAO", "ADMINISTRADOR", new FileInputStream(arquivo));
+		assertEquals(3, fachada.consultaFuncionarioCPF(cpf).get(0).getFoto().getIconWidth());
 	}
 
 	@Test
