@@ -23,6 +23,8 @@ import gui.fornecimentos.InternalConsultaFornecimento;
 import gui.pedidos.InternalCadastroPedido;
 import gui.pedidos.InternalConsultaPedido;
 
+import java.awt.Component;
+import java.beans.PropertyVetoException;
 import java.util.function.Supplier;
 
 import javax.swing.JDesktopPane;
@@ -41,7 +43,20 @@ public class FramePrincipal extends JFrame {
 
 	private static final long serialVersionUID = 1L;
 	private static FramePrincipal instancia;
-	private static JDesktopPane desktop = new JDesktopPane();
+	// a janela adicionada entra à frente das abertas (índice 0 da camada) e fica selecionada
+	private static JDesktopPane desktop = new JDesktopPane() {
+		private static final long serialVersionUID = 1L;
+
+		public Component add(Component janela) {
+			super.add(janela, 0);
+			if (janela instanceof JInternalFrame)
+				try {
+					((JInternalFrame) janela).setSelected(true);
+				} catch (PropertyVetoException e) {
+				}
+			return janela;
+		}
+	};
 	private Funcionario funcionarioLogado;
 
 	private FramePrincipal() {

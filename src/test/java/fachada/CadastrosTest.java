@@ -25,10 +25,10 @@ import org.junit.jupiter.api.Test;
 
 // Os cadastros pela Fachada, como as telas os chamam, no banco de stubs/ (stubs/banco.sh).
 // Cada execução usa nomes novos, para que os testes passem de novo no mesmo banco.
-class CadastrosTest {
+public class CadastrosTest {
 	static final Fachada fachada = Fachada.getInstance();
 
-	static String unico() {
+	public static String unico() {
 		return Long.toString(System.nanoTime());
 	}
 

@@ -17,11 +17,11 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 // Login, fornecimentos e pedidos pela Fachada, como as telas os chamam, no banco de stubs/.
-class MovimentosTest {
+public class MovimentosTest {
 	static final Fachada fachada = Fachada.getInstance();
 	static final String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
 
-	static Produto novoProduto(double preco) throws Exception {
+	public static Produto novoProduto(double preco) throws Exception {
 		String categoria = "CAT " + CadastrosTest.unico();
 		fachada.cadastraEstoque(categoria, "fundo");
 		String nome = "PRODUTO " + CadastrosTest.unico();

@@ -56,7 +56,7 @@ public class InternalCadastroFornecimento extends InternalFornecimento {
 		for (int i = 0; i < itens.size(); i++) {
 			ItemFornecimento curItem = itens.get(i);
 			// atualizando a label do valor total
-			DecimalFormat formatador = new DecimalFormat("##,##00.00");
+			DecimalFormat formatador = new DecimalFormat("#00.00");
 			double valor = curItem.getValor_compra();
 			precoAcumulado += valor * curItem.getUnidades();
 			String s = formatador.format(precoAcumulado);
@@ -124,7 +124,7 @@ public class InternalCadastroFornecimento extends InternalFornecimento {
 		double precoAcumulado = 0.0;
 		for (int i = 0; i < dtm.getRowCount(); i++)
 			precoAcumulado += (Integer) dtm.getValueAt(i, 2) * (Double) dtm.getValueAt(i, 3);
-		getLb_ValorTotal().setText(new DecimalFormat("##,##00.00").format(precoAcumulado).replace(',', '.'));
+		getLb_ValorTotal().setText(new DecimalFormat("#00.00").format(precoAcumulado).replace(',', '.'));
 	}
 
 	private void esvaziarTabela() {
@@ -155,7 +155,7 @@ public class InternalCadastroFornecimento extends InternalFornecimento {
 				JLabel lb_valorTotal = getLb_ValorTotal();
 				double precoAcumulado = Double.parseDouble(lb_valorTotal.getText());
 				precoAcumulado += (preco * unidades);
-				DecimalFormat formatador = new DecimalFormat("##,##00.00");
+				DecimalFormat formatador = new DecimalFormat("#00.00");
 				String s = formatador.format(precoAcumulado);
 				s = s.replace(',', '.');
 				lb_valorTotal.setText(s);

@@ -55,7 +55,7 @@ public class InternalCadastroPedido extends InternalPedido {
 		for (int i = 0; i < itens.size(); i++) {
 
 			ItemPedido curItem = itens.get(i);
-			DecimalFormat formatador = new DecimalFormat("##,##00.00");
+			DecimalFormat formatador = new DecimalFormat("#00.00");
 			double valor = curItem.getValorVenda();
 			precoAcumulado += valor * curItem.getUnidades();
 			String s = formatador.format(precoAcumulado);
@@ -100,7 +100,7 @@ public class InternalCadastroPedido extends InternalPedido {
 		double precoAcumulado = 0.0;
 		for (int i = 0; i < dtm.getRowCount(); i++)
 			precoAcumulado += (Double) dtm.getValueAt(i, 4);
-		getLb_ValorTotal().setText(new DecimalFormat("##,##00.00").format(precoAcumulado).replace(',', '.'));
+		getLb_ValorTotal().setText(new DecimalFormat("#00.00").format(precoAcumulado).replace(',', '.'));
 	}
 
 	private void esvaziarTabela() {
@@ -129,7 +129,7 @@ public class InternalCadastroPedido extends InternalPedido {
 				double precoAcumulado = Double.parseDouble(lb_valorTotal
 						.getText());
 				precoAcumulado += preco * unidades;
-				DecimalFormat formatador = new DecimalFormat("##,##00.00");
+				DecimalFormat formatador = new DecimalFormat("#00.00");
 				String s = formatador.format(precoAcumulado);
 				s = s.replace(',', '.');
 				lb_valorTotal.setText(s);
