@@ -92,9 +92,9 @@ END $$;
 CREATE TRIGGER tg_fornecimento_unidades AFTER INSERT ON tb_fornecimento FOR EACH ROW EXECUTE FUNCTION atualizar_unidades();
 CREATE TRIGGER tg_pedido_unidades AFTER INSERT ON tb_pedido FOR EACH ROW EXECUTE FUNCTION atualizar_unidades();
 
--- primeiro acesso: funcionário 1, senha ADMIN
+-- primeiro acesso: funcionário 1, senha admin (guardada cifrada, como RepositorioFuncionario a grava)
 INSERT INTO tb_departamento VALUES (nextval('seq_tb_departamento'), 'ADMINISTRACAO');
 INSERT INTO tb_funcao VALUES (nextval('seq_tb_funcao'), 'GERENTE', 3000);
 INSERT INTO tb_funcionario VALUES (nextval('seq_tb_pessoa'), 'ADMINISTRADOR', '00000000000', '1980-01-01',
-	nextval('seq_tb_funcionario'), 'MANHA', 0, 'ADMIN', NULL, (SELECT ref(d) FROM tb_departamento d),
+	nextval('seq_tb_funcionario'), 'MANHA', 0, 'NR0cMMwCnC289E8gqeMvKg==:FUoJv1tByqrz6H1CYw1ZkARi9A2uubS/4SmAIoZCaSA=', NULL, (SELECT ref(d) FROM tb_departamento d),
 	(SELECT ref(f) FROM tb_funcao f), tp_listafone('0000000000', '0000000000'), NULL);

@@ -125,7 +125,7 @@ public class FramePrincipal extends JFrame {
 				JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
 			try {
 				Funcionario f = Fachada.getInstance().fazerLogin(Integer.parseInt(id.getText().trim()),
-						new String(senha.getPassword()).toUpperCase());
+						new String(senha.getPassword()));
 				if (f != null) {
 					getInstance().funcionarioLogado = f;
 					getInstance().setVisible(true);

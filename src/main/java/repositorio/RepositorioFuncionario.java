@@ -7,14 +7,20 @@ import basicas.Funcionario;
 import fachada.Fachada;
 
 import java.io.FileInputStream;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.sql.Blob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.swing.ImageIcon;
 
 public class RepositorioFuncionario {
@@ -29,7 +35,7 @@ public class RepositorioFuncionario {
 		stm.setString(3,dataNascimento);
 		stm.setString(4, turno.toUpperCase());
 		stm.setInt(5, permissao);
-		stm.setString(6, senha.toUpperCase());
+		stm.setString(6, cifrar(senha));
 		stm.setBinaryStream(7, foto);
 		stm.setString(8,departamento.toUpperCase());
 		stm.setString(9, funcao.toUpperCase());
@@ -43,9 +49,25 @@ public class RepositorioFuncionario {
 		Funcionario retorno = null;
 		List<Funcionario> func = consultaId(id);
 		if(func.size()> 0)
-			if(func.get(0).getSenha().equals(senha))
+			if(MessageDigest.isEqual(func.get(0).getSenha().getBytes(),
+					cifrar(senha, Base64.getDecoder().decode(func.get(0).getSenha().split(":")[0])).getBytes()))
 				retorno = func.get(0);
 		return retorno;
+	}
+	// a senha se guarda cifrada (PBKDF2 com sal aleatório), como "sal:hash" em Base64
+	private static String cifrar(String senha, byte[] sal) {
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
+					.generateSecret(new PBEKeySpec(senha.toCharArray(), sal, 210000, 256)).getEncoded();
+			return Base64.getEncoder().encodeToString(sal) + ":" + Base64.getEncoder().encodeToString(hash);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+	private static String cifrar(String senha) {
+		byte[] sal = new byte[16];
+		new SecureRandom().nextBytes(sal);
+		return cifrar(senha, sal);
 	}
 	public boolean existe(String cpf) throws ClassNotFoundException, SQLException{
 		Connection conexao = Fachada.getInstance().getConexao();

@@ -1,6 +1,7 @@
 package fachada;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -132,7 +133,10 @@ public class CadastrosTest {
 		assertEquals(3000.0, f.getFuncao().getSalario());
 		assertEquals("ADMINISTRACAO", f.getDepartamento().getNome());
 		assertEquals("ADMINISTRADOR", f.getSupervisor().getNome());
-		assertEquals("SEGREDO", f.getSenha());
+		// a senha não se guarda em claro e vale como foi digitada
+		assertFalse(f.getSenha().equalsIgnoreCase("segredo"));
+		assertEquals(f.getId(), fachada.fazerLogin(f.getId(), "segredo").getId());
+		assertNull(fachada.fazerLogin(f.getId(), "SEGREDO"));
 		assertNull(f.getFoto());
 		assertEquals(cpf, fachada.consultaFuncionarioNome(nome).get(0).getCpf());
 		assertEquals(nome, fachada.consultaFuncionarioId(f.getId()).get(0).getNome());

@@ -31,7 +31,8 @@ public class MovimentosTest {
 
 	@Test
 	void login() throws Exception {
-		assertEquals("ADMINISTRADOR", fachada.fazerLogin(1, "ADMIN").getNome());
+		assertEquals("ADMINISTRADOR", fachada.fazerLogin(1, "admin").getNome());
+		assertNull(fachada.fazerLogin(1, "ADMIN"));
 		assertNull(fachada.fazerLogin(1, "ERRADA"));
 	}
 
