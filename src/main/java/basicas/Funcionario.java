@@ -39,12 +39,24 @@ public class Funcionario extends Pessoa {
 		return turno;
 	}
 
+	public void setTurno(String turno) {
+		this.turno = turno;
+	}
+
 	public int getPermissao() {
 		return permissao;
 	}
 
+	public void setPermissao(int permissao) {
+		this.permissao = permissao;
+	}
+
 	public String getSenha() {
 		return senha;
+	}
+
+	public void setSenha(String senha) {
+		this.senha = senha;
 	}
 
 	public ImageIcon getFoto() {
@@ -55,11 +67,23 @@ public class Funcionario extends Pessoa {
 		return departamento;
 	}
 
+	public void setDepartamento(Departamento departamento) {
+		this.departamento = departamento;
+	}
+
 	public Funcao getFuncao() {
 		return funcao;
 	}
 
+	public void setFuncao(Funcao funcao) {
+		this.funcao = funcao;
+	}
+
 	public Funcionario getSupervisor() {
 		return supervisor;
+	}
+
+	public void setSupervisor(Funcionario supervisor) {
+		this.supervisor = supervisor;
 	}
 }

@@ -23,6 +23,9 @@ public abstract class Pessoa {
 	public String getTelefone(int n) {
 		return telefones[n];
 	}	
+	public void setTelefone(int n, String telefone) {
+		telefones[n] = telefone;
+	}
 	public int getIdPessoa() {
 		return idPessoa;
 	}

@@ -23,6 +23,8 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import javax.swing.ImageIcon;
 
+import util.Consultas;
+
 public class RepositorioFuncionario {
 	public void cadastrar(String nome, String cpf, String endereco, String dataNascimento, String telefone1,
 			String telefone2, String funcao, String turno, int permissao, String senha, String departamento,
@@ -180,11 +182,20 @@ public class RepositorioFuncionario {
 	}
 	public void alterarDados(Funcionario funcionario) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("UPDATE tb_funcionario SET nome=?,cpf=?, data_nascimento=to_date(?,'dd/mm/yyyy') where id_funcionario=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.alterarFuncionario);
 		stm.setString(1, funcionario.getNome().toUpperCase());
 		stm.setString(2, funcionario.getCpf().toUpperCase());
 		stm.setString(3, funcionario.getDataNascimento());
-		stm.setInt(4, funcionario.getId());
+		stm.setString(4, funcionario.getTurno().toUpperCase());
+		stm.setInt(5, funcionario.getPermissao());
+		stm.setString(6, funcionario.getSenha());
+		stm.setString(7, cifrar(funcionario.getSenha()));
+		stm.setString(8, funcionario.getDepartamento().getNome().toUpperCase());
+		stm.setString(9, funcionario.getFuncao().getNome().toUpperCase());
+		stm.setString(10, funcionario.getTelefone(0).toUpperCase());
+		stm.setString(11, funcionario.getTelefone(1).toUpperCase());
+		stm.setString(12, funcionario.getSupervisor() == null ? null : funcionario.getSupervisor().getNome().toUpperCase());
+		stm.setInt(13, funcionario.getId());
 		stm.executeQuery();
 		Fachada.getInstance().fecharConexao();
 	}

@@ -111,8 +111,12 @@ public class Consultas {
 	"F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?";
 	
 	public static final String listarFuncionarios = "SELECT * FROM tb_funcionario ORDER BY id_Funcionario";
-	public static final String alterarFuncionario = "UPDATE tb_funcionario SET nome=?,cpf=?, data_nascimento=?, turno, permissao, senha,foto, departamento, funcao, fones, supervisor";
-	public static final String fazerLogin = "select * from tb_funcionario where idfuncionario=?";
+	// a senha só muda quando a dada não é a guardada (o formulário de alteração mostra a guardada, cifrada)
+	public static final String alterarFuncionario = "UPDATE tb_funcionario SET nome=?,cpf=?, data_nascimento=to_date(?,'dd/mm/yyyy'), turno=?, permissao=?, "
+			+ "senha=CASE WHEN senha=? THEN senha ELSE ? END, departamento=(SELECT REF(d) from tb_departamento d where d.nome=?), "
+			+ "funcao=(SELECT REF(f) from tb_funcao f where f.nome=?), fones=tp_listafone(?,?), "
+			+ "supervisor=(SELECT REF(r) from tb_funcionario r where r.nome=?) where id_funcionario=?";
+	public static final String fazerLogin = "select * from tb_funcionario where id_funcionario=?";
 
 //querys com os parametros dinamicos
 	public static final String cadastrarFornecimento(int itens) {

@@ -33,7 +33,7 @@ public class CadastrosTest {
 		return Long.toString(System.nanoTime());
 	}
 
-	static String cpf() {
+	public static String cpf() {
 		String s = unico();
 		return s.substring(s.length() - 11);
 	}

@@ -23,6 +23,9 @@ public class InternalCadastroFuncionario extends PanelCadastroFuncionario {
 	private static final long serialVersionUID = 1L;
 	private boolean atualizacao;
 	private Funcionario funcionario;
+	private List<Funcao> funcoes;
+	private List<Departamento> departamentos;
+	private List<Funcionario> funcionarios;
 
 	public InternalCadastroFuncionario() {
 		this.adicionarEventosBotoes();
@@ -65,7 +68,8 @@ public class InternalCadastroFuncionario extends PanelCadastroFuncionario {
 					indice = i;
 			}
 			this.getCb_supervisor().setSelectedIndex(indice);
-		}
+		} else
+			this.getCb_supervisor().setSelectedIndex(-1);
 
 		this.lb_foto.setIcon(f.getFoto());
 
@@ -79,6 +83,8 @@ public class InternalCadastroFuncionario extends PanelCadastroFuncionario {
 				try {
 					salvarFuncionario();
 				} catch (Exception e) {
+					JOptionPane.showMessageDialog(FramePrincipal.getInstance(),
+							e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
 					e.printStackTrace();
 				}
 
@@ -88,19 +94,19 @@ public class InternalCadastroFuncionario extends PanelCadastroFuncionario {
 
 	private void inicializarComboBoxes() {
 		try {
-			List<Funcao> funcoes = Fachada.getInstance().listarFuncoes();
+			funcoes = Fachada.getInstance().listarFuncoes();
 			for (int i = 0; i < funcoes.size(); i++) {
 				this.getCb_funcao().addItem(funcoes.get(i).getNome());
 			}
 
-			List<Departamento> departamentos = Fachada.getInstance()
+			departamentos = Fachada.getInstance()
 					.listarDepartamentos();
 			for (int i = 0; i < departamentos.size(); i++) {
 				this.getCb_departamento().addItem(
 						departamentos.get(i).getNome());
 			}
 
-			List<Funcionario> funcionarios = Fachada.getInstance()
+			funcionarios = Fachada.getInstance()
 					.listarFuncionarios();
 			for (int i = 0; i < funcionarios.size(); i++) {
 				this.getCb_supervisor().addItem(funcionarios.get(i).getNome());
@@ -127,8 +133,9 @@ public class InternalCadastroFuncionario extends PanelCadastroFuncionario {
 		int permissao = getCb_permissao().getSelectedIndex();
 		String senha = getPf_senha().getText();
 		String departamento = getCb_departamento().getSelectedItem().toString();
-		String nomeSupervisor = getCb_supervisor().getSelectedItem()
-				.toString();
+		// nenhum supervisor selecionado: o funcionário alterado não o tem
+		String nomeSupervisor = getCb_supervisor().getSelectedIndex() < 0 ? null
+				: getCb_supervisor().getSelectedItem().toString();
 		FileInputStream foto = this.getImagem();
 
 		try {
@@ -136,6 +143,15 @@ public class InternalCadastroFuncionario extends PanelCadastroFuncionario {
 				this.funcionario.setNome(nome);
 				this.funcionario.setCpf(cpf);
 				this.funcionario.setDataNascimento(dataNascimento);
+				this.funcionario.setTelefone(0, telefone1);
+				this.funcionario.setTelefone(1, telefone2);
+				this.funcionario.setFuncao(funcoes.get(getCb_funcao().getSelectedIndex()));
+				this.funcionario.setTurno(turno);
+				this.funcionario.setPermissao(permissao);
+				this.funcionario.setSenha(senha);
+				this.funcionario.setDepartamento(departamentos.get(getCb_departamento().getSelectedIndex()));
+				this.funcionario.setSupervisor(nomeSupervisor == null ? null
+						: funcionarios.get(getCb_supervisor().getSelectedIndex()));
 				Fachada.getInstance().alterarDadosFuncionario(this.funcionario);
 				JOptionPane.showMessageDialog(FramePrincipal.getInstance(),
 						"Funcionário atualizado com sucesso!", "Confirmação",
