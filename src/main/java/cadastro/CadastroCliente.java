@@ -13,10 +13,10 @@ public class CadastroCliente {
 	public CadastroCliente(){
 		repCliente = new RepositorioCliente();
 	}
-	public void cadastrarCliente(String nome, String cpf, String dataNascimento, String dataCadastro, String endereco, String telefone1, String telefone2) throws SQLException, ClassNotFoundException{
-		if(!repCliente.existeNome(nome)){
-			repCliente.cadastrar(nome, cpf, dataNascimento, dataCadastro, endereco, telefone1, telefone2);
-		}
+	public void cadastrarCliente(String nome, String cpf, String dataNascimento, String dataCadastro, String endereco, String telefone1, String telefone2) throws Exception{
+		if(repCliente.consultaCpf(cpf).size() > 0)
+			throw new Exception("Cliente já cadastrado!");
+		repCliente.cadastrar(nome, cpf, dataNascimento, dataCadastro, endereco, telefone1, telefone2);
 	}
 	public List<Cliente> consultaNomeCliente(String nomeCliente ) throws SQLException, ClassNotFoundException{
 		return repCliente.consultaNome(nomeCliente);

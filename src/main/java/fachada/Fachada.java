@@ -89,7 +89,7 @@ public class Fachada {
 	// Cliente
 
 	public void cadastrarCliente(String nome, String cpf, String dataNascimento, String dataCadastro, String endereco,
-			String telefone1, String telefone2) throws SQLException, ClassNotFoundException {
+			String telefone1, String telefone2) throws Exception {
 		cadCliente.cadastrarCliente(nome, cpf, dataNascimento, dataCadastro, endereco, telefone1, telefone2);
 	}
 

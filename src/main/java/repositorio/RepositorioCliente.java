@@ -38,10 +38,9 @@ public class RepositorioCliente {
 				.prepareStatement("SELECT * FROM tb_cliente where nome=?");
 
 		PreparedStatement stmTelefone = conexao
-				.prepareStatement(Consultas.consultaTelefonesCpf);
+				.prepareStatement(Consultas.consultaTelefonesId);
 
 		stm.setString(1, nome.toUpperCase());
-		stmTelefone.setString(1, nome.toUpperCase());
 
 		if (getList(stm,stmTelefone).size() > 0) {
 
@@ -57,10 +56,9 @@ public class RepositorioCliente {
 				.prepareStatement(Consultas.consultaClienteCpf);
 		
 		PreparedStatement stmTelefone = conexao
-				.prepareStatement(Consultas.consultaTelefonesCpf);
+				.prepareStatement(Consultas.consultaTelefonesId);
 		
 		stm.setString(1, cpf.toUpperCase());
-		stmTelefone.setString(1, cpf.toUpperCase());
 		return getList(stm,stmTelefone);
 	}
 
@@ -71,10 +69,9 @@ public class RepositorioCliente {
 				.prepareStatement("SELECT * FROM tb_cliente where nome=?");
 		
 		PreparedStatement stmTelefone = conexao
-				.prepareStatement(Consultas.consultaTelefonesNome);
+				.prepareStatement(Consultas.consultaTelefonesId);
 		
 		stm.setString(1, nome.toUpperCase());
-		stmTelefone.setString(1, nome.toUpperCase());
 		return getList(stm,stmTelefone);
 
 	}
@@ -87,7 +84,7 @@ public class RepositorioCliente {
 		PreparedStatement stm = conexao
 				.prepareStatement("SELECT * FROM tb_cliente ORDER BY idCliente");
 		PreparedStatement stmTelefone = conexao
-		.prepareStatement(Consultas.consultaTelefonesCpf);
+		.prepareStatement(Consultas.consultaTelefonesId);
 
 		return getList(stm,stmTelefone);
 	}
@@ -100,6 +97,7 @@ public class RepositorioCliente {
 		while (rs.next()) {
 			
 			// os dois primeiros telefones retornados viram telefone1 e telefone2
+			stmTelefone.setInt(1, rs.getInt("IDCLIENTE"));
 			ResultSet rsTelefone = stmTelefone.executeQuery();
 			if(rsTelefone.next()){			
 				telefone1= rsTelefone.getString(1);
@@ -122,7 +120,6 @@ public class RepositorioCliente {
 		.prepareStatement(Consultas.consultaTelefonesId);
 		
 		stm.setInt(1, id);
-		stmTelefone.setInt(1, id);
 		return getList(stm,stmTelefone);
 	}
 	

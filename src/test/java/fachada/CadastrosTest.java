@@ -13,11 +13,14 @@ import basicas.Funcao;
 import basicas.Funcionario;
 import basicas.Produto;
 
+import cadastro.CadastroCliente;
+
 import excecoes.FuncionarioJaCadastradoException;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Comparator;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -51,6 +54,16 @@ public class CadastrosTest {
 		assertEquals("8122222222", c.getTelefone(1));
 		assertEquals(cpf, fachada.consultaClienteNome(nome.toLowerCase()).get(0).getCpfCliente());
 		assertEquals(nome, fachada.consultaClienteId(c.getIdCliente()).get(0).getNome());
+
+		// mesmo nome e outro CPF também se cadastra; cada um com os seus telefones, também na lista de todos
+		fachada.cadastrarCliente(nome, cpf(), "01/01/1980", "10/12/2026", "RUA C-30-SUL", "8155555555", "8166666666");
+		assertEquals(List.of("8122222222", "8166666666"), fachada.consultaClienteNome(nome).stream()
+				.sorted(Comparator.comparing(Cliente::getIdCliente)).map(x -> x.getTelefone(1)).toList());
+		assertEquals("8122222222", new CadastroCliente().listarClientes().stream()
+				.filter(x -> x.getIdCliente() == c.getIdCliente()).findFirst().get().getTelefone(1));
+		Exception repetido = assertThrows(Exception.class,
+				() -> fachada.cadastrarCliente("OUTRO", cpf, "01/01/1980", "10/12/2026", "RUA", "1", "2"));
+		assertEquals("Cliente já cadastrado!", repetido.getMessage());
 
 		// alterar, com a data como a tela a mostra (dd/mm/yyyy)
 		fachada.alterarDadosCliente(new Cliente(c.getIdCliente(), nome, cpf, "24/11/1989", "10/12/2026",

@@ -9,8 +9,8 @@ import gui.FramePrincipal;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
-import java.util.StringTokenizer;
 
 import javax.swing.JOptionPane;
 
@@ -33,11 +33,12 @@ public class InternalCadastroCliente extends PanelCadastrarCliente {
 		this.getTf_datanasc().setText(c.getDataNascimento());
 		this.getTf_telefone1().setText(c.getTelefone(0));
 		this.getTf_telefone2().setText(c.getTelefone(1));
+		// "rua - numero - bairro", cujos nomes podem ter hífen; o gravado antes: "rua-numero-bairro"
 		String endereco = c.getEnderecoCliente();
-		StringTokenizer separador = new StringTokenizer(endereco, "-");
-		this.getTf_avrua().setText(separador.nextToken());
-		this.getTf_numero().setText(separador.nextToken());
-		this.getTf_bairro().setText(separador.nextToken());
+		String[] partes = Arrays.copyOf(endereco.split(endereco.contains(" - ") ? " - " : "-", 3), 3);
+		this.getTf_avrua().setText(partes[0]);
+		this.getTf_numero().setText(partes[1]);
+		this.getTf_bairro().setText(partes[2]);
 		this.isAtualizacao = true;
 	}
 
@@ -62,7 +63,7 @@ public class InternalCadastroCliente extends PanelCadastrarCliente {
 		String telefone1 = this.getTf_telefone1().getText();
 		String telefone2 = this.getTf_telefone2().getText();
 		String dataNascimento = this.getTf_datanasc().getText();
-		String endereco = rua + "-" + numero + "-" + bairro;
+		String endereco = rua + " - " + numero + " - " + bairro;
 		Date data = new Date();
 		SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
 

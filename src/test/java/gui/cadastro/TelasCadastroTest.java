@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import basicas.Cliente;
 import basicas.Funcionario;
 
 import fachada.CadastrosTest;
@@ -50,6 +51,26 @@ class TelasCadastroTest {
 		salvar(tela);
 		assertEquals(id, fachada.fazerLogin(id, "nova").getId());
 		assertNull(fachada.fazerLogin(id, "velha"));
+	}
+
+	@Test
+	void alterarClienteLeOEndereco() throws Exception {
+		String cpf = CadastrosTest.cpf();
+		String endereco = "RUA GUARDA-MOR - 10 - JARDIM SAO-PAULO";
+		fachada.cadastrarCliente("CLIENTE " + cpf, cpf, "25/12/1990", "10/12/2026", endereco, "1", "2");
+		Cliente c = fachada.consultaClienteCpf(cpf).get(0);
+		InternalCadastroCliente tela = new InternalCadastroCliente(c);
+		assertEquals("RUA GUARDA-MOR", tela.getTf_avrua().getText());
+		assertEquals("10", tela.getTf_numero().getText());
+		assertEquals("JARDIM SAO-PAULO", tela.getTf_bairro().getText());
+		salvar(tela);
+		assertEquals(endereco, fachada.consultaClienteCpf(cpf).get(0).getEnderecoCliente());
+
+		// o gravado antes ("rua-numero-bairro") e um sem as três partes também abrem
+		assertEquals("CENTRO", new InternalCadastroCliente(new Cliente(c.getIdCliente(), c.getNome(), cpf,
+				"25/12/1990", "10/12/2026", "RUA A-10-CENTRO", "1", "2")).getTf_bairro().getText());
+		assertEquals("RUA A", new InternalCadastroCliente(new Cliente(c.getIdCliente(), c.getNome(), cpf,
+				"25/12/1990", "10/12/2026", "RUA A", "1", "2")).getTf_avrua().getText());
 	}
 
 	// salva; a confirmação é um diálogo, que sem tela lança HeadlessException
