@@ -108,8 +108,7 @@ public class RepositorioProduto {
 		stm.setString(2, nome.toUpperCase());
 
 		ResultSet rs = stm.executeQuery();
-		rs.next();
-		String retorno = rs.getString("CATEGORIA");
+		String retorno = rs.next() ? rs.getString("CATEGORIA") : null;
 		Fachada.getInstance().fecharConexao();
 		return retorno;
 	}

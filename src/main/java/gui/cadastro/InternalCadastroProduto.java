@@ -41,9 +41,11 @@ public class InternalCadastroProduto extends PanelCadastroProduto {
 		} catch (SQLException e) {
 			
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(FramePrincipal.getInstance(), e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
 		} catch (ClassNotFoundException e) {
 			
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(FramePrincipal.getInstance(), e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
 		}
 	
 		this.adicionarEventosBotoes();
@@ -64,10 +66,10 @@ public class InternalCadastroProduto extends PanelCadastroProduto {
 		
 		super();
 		
+		this.adicionarEventosBotoes();
 		try {
 
 			this.listarEstoque();
-			this.adicionarEventosBotoes();
 			
 			this.getTf_nome().setText(produto.getNome());
 			this.getTf_tipo().setText(produto.getTipo());	

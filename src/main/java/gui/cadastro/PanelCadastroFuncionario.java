@@ -17,6 +17,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JTextField;
@@ -191,9 +192,12 @@ class PanelCadastroFuncionario extends InternalCadastro {
 							// ImageIO.read devolve null para arquivos que nao sao imagem
 							if (imagem != null) {
 								lb_foto.setIcon(new ImageIcon(imagem));
+								if (arquivoImagem != null)
+									arquivoImagem.close();
 								arquivoImagem = new FileInputStream(diretorio);
 							}
 						} catch (IOException e1) {
+							JOptionPane.showMessageDialog(null, e1.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
 							e1.printStackTrace();
 						}
 					}
