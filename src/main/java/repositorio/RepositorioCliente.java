@@ -18,7 +18,7 @@ public class RepositorioCliente {
 	public void cadastrar(String nome, String cpf, String dataNascimento,String dataCadastro, String endereco, String telefone1, String telefone2) throws SQLException, ClassNotFoundException{
 		Connection con = Fachada.getInstance().getConexao();
 		
-		PreparedStatement stm = con.prepareStatement(" INSERT INTO tb_cliente VALUES (seq_tb_pessoa.nextval,?,?,to_date(?,'dd/mm/yyyy'),tp_listafone(?,?),seq_tb_cliente.nextval,to_date(?,'dd/mm/yyyy'),?)");
+		PreparedStatement stm = con.prepareStatement(Consultas.cadastrarCliente);
 		stm.setString(1, nome.toUpperCase());
 		stm.setString(2, cpf.toUpperCase());
 		stm.setString(3, dataNascimento.toUpperCase());
@@ -35,7 +35,7 @@ public class RepositorioCliente {
 	SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_cliente where nome=?");
+				.prepareStatement(Consultas.consultaClienteNome);
 
 		PreparedStatement stmTelefone = conexao
 				.prepareStatement(Consultas.consultaTelefonesId);
@@ -66,7 +66,7 @@ public class RepositorioCliente {
 	public List<Cliente> consultaNome(String nome) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_cliente where nome=?");
+				.prepareStatement(Consultas.consultaClienteNome);
 		
 		PreparedStatement stmTelefone = conexao
 				.prepareStatement(Consultas.consultaTelefonesId);
@@ -82,7 +82,7 @@ public class RepositorioCliente {
 	ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_cliente ORDER BY idCliente");
+				.prepareStatement(Consultas.listarClientes);
 		PreparedStatement stmTelefone = conexao
 		.prepareStatement(Consultas.consultaTelefonesId);
 
@@ -114,7 +114,7 @@ public class RepositorioCliente {
 
 	public List<Cliente> consultaId(int id) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_cliente WHERE idCliente=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaClienteId);
 		
 		PreparedStatement stmTelefone = conexao
 		.prepareStatement(Consultas.consultaTelefonesId);
@@ -128,7 +128,7 @@ public class RepositorioCliente {
 Connection conexao = Fachada.getInstance().getConexao();
 
 PreparedStatement stm = conexao
-		.prepareStatement("UPDATE tb_cliente SET nome=?, cpf=?,data_Nascimento= to_date(?,'dd/mm/yyyy'),dataCadastro= to_date(?,'dd/mm/yyyy'),endereco=?,fones=tp_listafone(?,?) where idCliente=?");
+		.prepareStatement(Consultas.alterarCliente);
 
 stm.setString(1, cliente.getNome().toUpperCase());
 stm.setString(2, cliente.getCpf().toUpperCase());

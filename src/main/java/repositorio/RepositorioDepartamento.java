@@ -11,13 +11,15 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.Consultas;
+
 public class RepositorioDepartamento {
 	
 	
 		public void cadastrar(String nome) throws ClassNotFoundException,SQLException {
 			Connection con = Fachada.getInstance().getConexao();
 		
-		PreparedStatement stm = con.prepareStatement("INSERT INTO tb_departamento VALUES (seq_tb_departamento.nextval,?)");
+		PreparedStatement stm = con.prepareStatement(Consultas.cadastrarDepartamento);
 		stm.setString(1, nome.toUpperCase());
 		
 		
@@ -29,7 +31,7 @@ public class RepositorioDepartamento {
 			SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_departamento where nome=?");
+				.prepareStatement(Consultas.consultaDepartamentoNome);
 
 		stm.setString(1, nome.toUpperCase());
 
@@ -45,7 +47,7 @@ public class RepositorioDepartamento {
 	public List<Departamento> consultaNome(String nome) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_departamento where nome=?");
+				.prepareStatement(Consultas.consultaDepartamentoNome);
 		stm.setString(1, nome.toUpperCase());
 		return getList(stm);
 
@@ -56,7 +58,7 @@ public class RepositorioDepartamento {
 			ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_departamento ORDER BY id_dep");
+				.prepareStatement(Consultas.listarDepartamentos);
 
 		return getList(stm);
 	}
@@ -77,7 +79,7 @@ public class RepositorioDepartamento {
 	
 	public List<Departamento> consultaId(int id) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_departamento WHERE id_dep = ?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaDepartamentoId);
 		stm.setInt(1, id);
 		return getList(stm);
 	}
@@ -85,7 +87,7 @@ public class RepositorioDepartamento {
 	public void alterarDadosDepartamento(Departamento departamento) throws SQLException,ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		
-		PreparedStatement stm = conexao.prepareStatement("UPDATE tb_departamento SET nome=? where id_dep=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.alterarDepartamento);
 		System.out.println("Alterar departamento id: "+departamento.getId());
 		stm.setString(1, departamento.getNome().toUpperCase());
 		stm.setInt(2, departamento.getId());

@@ -11,13 +11,15 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.Consultas;
+
 public class RepositorioEstoque {
 	
 	
 		public void cadastrar(String categoria, String local) throws SQLException, ClassNotFoundException{
 			Connection con = Fachada.getInstance().getConexao();
 		
-		PreparedStatement stm = con.prepareStatement("INSERT INTO tb_estoque VALUES (seq_tb_estoque.nextval,?,?)");
+		PreparedStatement stm = con.prepareStatement(Consultas.cadastrarEstoque);
 		stm.setString(1, categoria.toUpperCase());
 		stm.setString(2, local.toUpperCase());
 		stm.executeQuery();
@@ -28,7 +30,7 @@ public class RepositorioEstoque {
 			SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_estoque where categoria=?");
+				.prepareStatement(Consultas.consultaEstoqueCategoria);
 
 		stm.setString(1, categoria.toUpperCase());
 
@@ -44,7 +46,7 @@ public class RepositorioEstoque {
 	public List<Estoque> consultaCategoria(String categoria) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_estoque where categoria=?");
+				.prepareStatement(Consultas.consultaEstoqueCategoria);
 		stm.setString(1, categoria.toUpperCase());
 		return getList(stm);
 
@@ -55,7 +57,7 @@ public class RepositorioEstoque {
 			ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		PreparedStatement stm = conexao
-				.prepareStatement("SELECT * FROM tb_estoque ORDER BY idEstoque");
+				.prepareStatement(Consultas.listarEstoques);
 
 		return getList(stm);
 	}
@@ -76,7 +78,7 @@ public class RepositorioEstoque {
 	
 	public List<Estoque> consultaId(int id) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_estoque WHERE idEstoque = ?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaEstoqueId);
 		stm.setInt(1, id);
 		return getList(stm);
 	}
@@ -84,7 +86,7 @@ public class RepositorioEstoque {
 	public void alterarDados(Estoque estoque) throws SQLException,ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
 		
-		PreparedStatement stm = conexao.prepareStatement("UPDATE tb_estoque SET categoria=?, localizacao=? where idEstoque=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.alterarEstoque);
 		stm.setString(1, estoque.getCategoria().toUpperCase());
 		stm.setString(2, estoque.getLocal().toUpperCase());
 		stm.setInt(3, estoque.getId());

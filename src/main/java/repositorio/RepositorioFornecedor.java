@@ -17,7 +17,7 @@ public class RepositorioFornecedor {
 
 	public void cadastrar(String nomeFornecedor, String cnpj, String endereco)throws SQLException, ClassNotFoundException {
 		Connection con = Fachada.getInstance().getConexao();
-		PreparedStatement stm = con.prepareStatement("INSERT INTO tb_fornecedor VALUES (seq_tb_fornecedor.nextval,?,?,?)");
+		PreparedStatement stm = con.prepareStatement(Consultas.cadastrarFornecedor);
     	stm.setString(1, nomeFornecedor.toUpperCase());
     	stm.setString(2, cnpj.toUpperCase());
     	stm.setString(3, endereco.toUpperCase());

@@ -37,27 +37,27 @@ public class RepositorioFornecimento {
 
 	public List<Fornecimento> listar() throws SQLException, ClassNotFoundException {
         Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_fornecimento");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.listarFornecimentos);
         return getList(stm);
     }
 
 	public List<Fornecimento> consultaId(int id) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_fornecimento WHERE idfornecimento = ?");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFornecimentoId);
         stm.setInt(1, id);
         return getList(stm);
 	}
 
 	public List<Fornecimento> consultaData(String data) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_fornecimento WHERE data = to_date (?, 'dd/MM/yyyy')");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFornecimentoData);
         stm.setString(1, data);
         return getList(stm);
 	}
 
 	public List<Fornecimento> consultaPorFornecedor(String fornecedor) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_fornecimento WHERE (fornecedor).nome like ?");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFornecimentoFornecedor);
         stm.setString(1, "%" + fornecedor + "%");
         return getList(stm);
 
@@ -79,7 +79,7 @@ public class RepositorioFornecimento {
 		Connection conexao = Fachada.getInstance().getConexao();
 		List<ItemFornecimento> itens = new ArrayList<>();
 		
-        PreparedStatement stm = conexao.prepareStatement("SELECT (produto).idproduto as id, (produto).nome as produto, unidades, valor_compra as valor FROM TABLE( select  (itens) from tb_fornecimento where idfornecimento = ?)");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.getItensForncecimentos);
         stm.setInt(1, id);
 		ResultSet rs = stm.executeQuery();
 		while(rs.next())
@@ -89,7 +89,7 @@ public class RepositorioFornecimento {
 	
 	private Fornecedor getFornecedor(int id) throws SQLException, ClassNotFoundException{
 		Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("SELECT (fornecedor).nome as nome, (fornecedor).idFornecedor as Id, (fornecedor).endereco as endereco, (fornecedor).cnpj as cnpj FROM tb_fornecimento WHERE idfornecimento = ?");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.getFornecedorFornecimento);
         stm.setInt(1, id);
         ResultSet rs = stm.executeQuery();
         rs.next();

@@ -11,12 +11,14 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.Consultas;
+
 public
 class RepositorioFuncao {
 
 	public void cadastrar(String nome, Double salario) throws SQLException, ClassNotFoundException {
 		Connection con = Fachada.getInstance().getConexao();
-		PreparedStatement stm = con.prepareStatement("INSERT INTO tb_funcao VALUES (seq_tb_funcao.nextval,?,?)");
+		PreparedStatement stm = con.prepareStatement(Consultas.cadastrarFuncao);
     	stm.setString(1, nome.toUpperCase());
     	stm.setDouble(2, salario);
     	stm.executeQuery();
@@ -26,7 +28,7 @@ class RepositorioFuncao {
 
     public boolean existe(String nome) throws ClassNotFoundException, SQLException {
         Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcao where nome=?");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFuncaoNome);
         stm.setString(1,nome.toUpperCase());
         if(getList(stm).size() > 0)
             return true;
@@ -35,7 +37,7 @@ class RepositorioFuncao {
 
 	public List<Funcao> consultaCategoria(String nome) throws SQLException, ClassNotFoundException {
 		 Connection conexao = Fachada.getInstance().getConexao();
-	        PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcao where nome=?");
+	        PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFuncaoNome);
 	        stm.setString(1,nome.toUpperCase());
 	        return getList(stm);
 	}
@@ -43,7 +45,7 @@ class RepositorioFuncao {
 	 
     public List<Funcao> listarEstoques() throws SQLException, ClassNotFoundException {
         Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcao ORDER BY id_funcao");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.listarFuncoes);
    
         return getList(stm);
     }
@@ -60,7 +62,7 @@ class RepositorioFuncao {
 
 	public List<Funcao> consultaId(int id) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcao WHERE id_funcao = ?");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFuncaoId);
         stm.setInt(1, id);
         
         return getList(stm);
@@ -68,7 +70,7 @@ class RepositorioFuncao {
 
 	public void alterarDados(Funcao funcao) throws SQLException, ClassNotFoundException {
         Connection conexao = Fachada.getInstance().getConexao();
-        PreparedStatement stm = conexao.prepareStatement("UPDATE tb_funcao SET nome=?, salario=? where id_funcao=?");
+        PreparedStatement stm = conexao.prepareStatement(Consultas.alterarFuncao);
         System.out.println("Alterar funcao id: " + funcao.getId());
         stm.setString(1, funcao.getNome().toUpperCase());
         stm.setDouble(2, funcao.getSalario());

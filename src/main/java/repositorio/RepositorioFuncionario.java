@@ -30,8 +30,7 @@ public class RepositorioFuncionario {
 			String telefone2, String funcao, String turno, int permissao, String senha, String departamento,
 			String supervisor, FileInputStream foto ) throws SQLException, ClassNotFoundException{
 		Connection con = Fachada.getInstance().getConexao();
-		PreparedStatement stm = con.prepareStatement("INSERT INTO tb_funcionario (idpessoa, nome,cpf, data_nascimento, id_funcionario, turno, permissao, senha,foto, departamento, funcao, fones, supervisor) "
-                		+ "VALUES (seq_tb_pessoa.nextval,?,?,to_date(?,'dd/mm/yyyy'),seq_tb_funcionario.nextval,?,?,?,?,(SELECT REF(d) from tb_departamento d where d.nome=?),(SELECT REF(f) from tb_funcao f where f.nome=?),tp_listafone(?,?),(SELECT REF(r) from tb_funcionario r where r.nome=?))");
+		PreparedStatement stm = con.prepareStatement(Consultas.cadastrarFuncionario);
 		stm.setString(1, nome.toUpperCase());
 		stm.setString(2, cpf.toUpperCase());
 		stm.setString(3,dataNascimento);
@@ -73,12 +72,12 @@ public class RepositorioFuncionario {
 	}
 	public boolean existe(String cpf) throws ClassNotFoundException, SQLException{
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario where cpf=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFuncionarioCPF);
 		stm.setString(1, cpf.toUpperCase());
-		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
-		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmDept = conexao.prepareStatement(Consultas.consultaDepartamentoFuncionarioID);
+		PreparedStatement stmFuncao = conexao.prepareStatement(Consultas.consultaFuncaoFuncionarioID);
+		PreparedStatement stmTelefone = conexao.prepareStatement(Consultas.consultaTelefoneFuncionarioID);
+		PreparedStatement stmSupervisor = conexao.prepareStatement(Consultas.consultaSupervisorFuncionarioID);
 
 		if(getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor).size() > 0)
 			return true;
@@ -87,35 +86,35 @@ public class RepositorioFuncionario {
 	}
 	public List<Funcionario> consultaNome(String nome) throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario where nome=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFuncionarioNome);
 		stm.setString(1, nome.toUpperCase());
-		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
-		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmDept = conexao.prepareStatement(Consultas.consultaDepartamentoFuncionarioID);
+		PreparedStatement stmFuncao = conexao.prepareStatement(Consultas.consultaFuncaoFuncionarioID);
+		PreparedStatement stmTelefone = conexao.prepareStatement(Consultas.consultaTelefoneFuncionarioID);
+		PreparedStatement stmSupervisor = conexao.prepareStatement(Consultas.consultaSupervisorFuncionarioID);
 
 		return getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor);
 	}
 	public List<Funcionario> consultaId(int id) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario where id_funcionario=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFuncionarioID);
 		stm.setInt(1, id);
-		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
-		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmDept = conexao.prepareStatement(Consultas.consultaDepartamentoFuncionarioID);
+		PreparedStatement stmFuncao = conexao.prepareStatement(Consultas.consultaFuncaoFuncionarioID);
+		PreparedStatement stmTelefone = conexao.prepareStatement(Consultas.consultaTelefoneFuncionarioID);
+		PreparedStatement stmSupervisor = conexao.prepareStatement(Consultas.consultaSupervisorFuncionarioID);
 
 		return getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor);
 	}
 
 	public List<Funcionario> consultaCPF(String cpf) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario where cpf=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFuncionarioCPF);
 		stm.setString(1, cpf);
-		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
-		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stmDept = conexao.prepareStatement(Consultas.consultaDepartamentoFuncionarioID);
+		PreparedStatement stmFuncao = conexao.prepareStatement(Consultas.consultaFuncaoFuncionarioID);
+		PreparedStatement stmTelefone = conexao.prepareStatement(Consultas.consultaTelefoneFuncionarioID);
+		PreparedStatement stmSupervisor = conexao.prepareStatement(Consultas.consultaSupervisorFuncionarioID);
 
 		return getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor);
 
@@ -124,11 +123,11 @@ public class RepositorioFuncionario {
 	
 	public List<Funcionario> listarFuncionarios() throws SQLException, ClassNotFoundException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT * FROM tb_funcionario ORDER BY id_Funcionario");
-		PreparedStatement stmDept = conexao.prepareStatement("SELECT F.DEPARTAMENTO.ID_DEP ID_DEPT,F.DEPARTAMENTO.NOME NOME_DEPT FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmFuncao = conexao.prepareStatement("SELECT F.FUNCAO.ID_FUNCAO ID_FUNCAO,F.FUNCAO.NOME NOME_FUNCAO,F.FUNCAO.SALARIO SALARIO_FUNCAO  FROM tb_funcionario F where F.id_funcionario=?");
-		PreparedStatement stmTelefone = conexao.prepareStatement("SELECT * FROM TABLE(SELECT P.FONES FROM tb_funcionario P WHERE P.id_funcionario=?)");
-		PreparedStatement stmSupervisor = conexao.prepareStatement("SELECT F.supervisor.IDPESSOA IDPESSOA,F.supervisor.NOME NOME, F.supervisor.CPF CPF FROM tb_funcionario F where F.id_funcionario=?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.listarFuncionarios);
+		PreparedStatement stmDept = conexao.prepareStatement(Consultas.consultaDepartamentoFuncionarioID);
+		PreparedStatement stmFuncao = conexao.prepareStatement(Consultas.consultaFuncaoFuncionarioID);
+		PreparedStatement stmTelefone = conexao.prepareStatement(Consultas.consultaTelefoneFuncionarioID);
+		PreparedStatement stmSupervisor = conexao.prepareStatement(Consultas.consultaSupervisorFuncionarioID);
 
 		return getList(stm,stmDept,stmFuncao,stmTelefone,stmSupervisor);
 	}

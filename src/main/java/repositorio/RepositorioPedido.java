@@ -46,7 +46,7 @@ public class RepositorioPedido {
 	}
 	public List<Pedido> consultaId(int id) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT P.idpedido, P.datapedido, P.valortotal, P.cliente.idcliente as cliente, P.funcionario.id_funcionario as funcionario FROM tb_pedido P WHERE P.idpedido = ?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaPedidoId);
 		stm.setInt(1, id);
 		ResultSet rs = stm.executeQuery();
 		List<Pedido> retorno = new ArrayList<Pedido>();
@@ -59,7 +59,7 @@ public class RepositorioPedido {
 
 	public List<Pedido> consultaData(String data) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT P.idpedido, P.datapedido, P.valortotal, P.cliente.idcliente cliente, P.funcionario.id_funcionario funcionario FROM tb_pedido P WHERE P.datapedido = ?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaPedidoData);
 		stm.setString(1, data);
 		ResultSet rs = stm.executeQuery();
 		List<Pedido> retorno = new ArrayList<Pedido>();
@@ -71,7 +71,7 @@ public class RepositorioPedido {
 	}
 	public List<Pedido> consultaIdCliente(int id) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT P.idpedido, P.datapedido, P.valortotal, P.cliente.idcliente cliente, P.funcionario.id_funcionario funcionario FROM tb_pedido P WHERE P.cliente.idcliente = ?");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.consultaPedidoIdCliente);
 		stm.setInt(1, id);
 		ResultSet rs = stm.executeQuery();
 		List<Pedido> retorno = new ArrayList<Pedido>();
@@ -96,8 +96,7 @@ public class RepositorioPedido {
 
 	public List<ItemPedido> getItens(int idPedido) throws ClassNotFoundException, SQLException {
 		Connection conexao = Fachada.getInstance().getConexao();
-		PreparedStatement stm = conexao.prepareStatement("SELECT (produto).idproduto as idProduto, (produto).tipo as tipo, (produto).preco as preco, (produto).descricao as descricao, (produto).nome as nome, unidades, valor_venda as valor FROM TABLE( select  "
-			                                               		+ "(itens) from tb_pedido where idpedido = ?)");
+		PreparedStatement stm = conexao.prepareStatement(Consultas.getItensPedido);
 		stm.setInt(1, idPedido);
 		ResultSet rs = stm.executeQuery();
 		List<ItemPedido> retorno = new ArrayList<ItemPedido>();

@@ -19,7 +19,7 @@ public class RepositorioProduto {
 			throws SQLException, ClassNotFoundException {
 		Connection con = Fachada.getInstance().getConexao();
 		PreparedStatement stmTb_produto = con
-				.prepareStatement("INSERT INTO tb_produto VALUES (seq_tb_produto.nextval,?,?,?,?)");
+				.prepareStatement(Consultas.cadastrarProduto);
 		stmTb_produto.setString(1, tipo.toUpperCase());
 		stmTb_produto.setDouble(2, preco);
 		stmTb_produto.setString(3, descricao.toUpperCase());
@@ -28,9 +28,7 @@ public class RepositorioProduto {
 		stmTb_produto.executeQuery();
 
 		// Cadastro na tabela tb_pertence
-		PreparedStatement stmTb_pertence = con.prepareStatement(
-				"INSERT INTO tb_pertence (unidades, estoque, produto) VALUES (0, (select REF(E) from tb_estoque E "
-						+ "where E.categoria=?), (select REF(P) from tb_produto P where P.tipo=? and P.nome=?) )");
+		PreparedStatement stmTb_pertence = con.prepareStatement(Consultas.cadastrarProdutoTbPertence);
 		stmTb_pertence.setString(1, categoriaEstoque.toUpperCase());
 		stmTb_pertence.setString(2, tipo.toUpperCase());
 		stmTb_pertence.setString(3, nome.toUpperCase());
