@@ -13,6 +13,8 @@ import javax.swing.JPanel;
 import javax.swing.border.SoftBevelBorder;
 import javax.swing.border.TitledBorder;
 
+import util.GuiConstantes;
+
 public class InternalCadastro extends JInternalFrame {
 	private static final long serialVersionUID = 1L;
 	private JPanel jContentPane = null;
@@ -35,7 +37,7 @@ public class InternalCadastro extends JInternalFrame {
 	 * @return void
 	 */
 	private void initialize() {
-		this.setBounds(40, 40, 650, 450);
+		this.setBounds(GuiConstantes.X_INTERNAL, GuiConstantes.Y_INTERNAL, GuiConstantes.LARGURA_INTERNAL, GuiConstantes.ALTURA_INTERNAL);
 		this.setContentPane(getJContentPane());
 		this.setVisible(true);
 	}

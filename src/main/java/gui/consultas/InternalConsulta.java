@@ -20,6 +20,8 @@ import javax.swing.border.SoftBevelBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
+import util.GuiConstantes;
+
 public class InternalConsulta extends JInternalFrame {
 
 	
@@ -52,7 +54,7 @@ public class InternalConsulta extends JInternalFrame {
 	 * @return void
 	 */
 	private void initialize() {
-		this.setBounds(40, 40, 650, 450);
+		this.setBounds(GuiConstantes.X_INTERNAL, GuiConstantes.Y_INTERNAL, GuiConstantes.LARGURA_INTERNAL, GuiConstantes.ALTURA_INTERNAL);
 		this.setContentPane(getJContentPane());
 		this.setVisible(true);
 	}

@@ -8,6 +8,8 @@ import javax.swing.JScrollPane;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
+import util.GuiConstantes;
+
 class InternalFornecimento extends JInternalFrame {
 
 	private static final long						serialVersionUID	= 1L;
@@ -48,8 +50,8 @@ class InternalFornecimento extends JInternalFrame {
 	 * @return void
 	 */
 	private void initialize() {
-		this.setBounds(40, 40, 650, 450);
-		this.setSize(new java.awt.Dimension(650, 450));
+		this.setBounds(GuiConstantes.X_INTERNAL, GuiConstantes.Y_INTERNAL, GuiConstantes.LARGURA_INTERNAL, GuiConstantes.ALTURA_INTERNAL);
+		this.setSize(new java.awt.Dimension(GuiConstantes.LARGURA_INTERNAL, GuiConstantes.ALTURA_INTERNAL));
 		this.setContentPane(getJContentPane());
 		this.setVisible(true);
 	}

@@ -24,6 +24,8 @@ import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
 
+import util.GuiConstantes;
+
 class InternalPedido extends JInternalFrame {
 
 
@@ -67,8 +69,8 @@ class InternalPedido extends JInternalFrame {
 	 * @return void
 	 */
 	private void initialize() {
-		this.setBounds(40, 40, 650, 450);
-		this.setSize(new Dimension(650, 450));
+		this.setBounds(GuiConstantes.X_INTERNAL, GuiConstantes.Y_INTERNAL, GuiConstantes.LARGURA_INTERNAL, GuiConstantes.ALTURA_INTERNAL);
+		this.setSize(new Dimension(GuiConstantes.LARGURA_INTERNAL, GuiConstantes.ALTURA_INTERNAL));
 		this.setContentPane(getJContentPane());
 		
 		
