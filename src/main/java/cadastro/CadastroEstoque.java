@@ -14,11 +14,11 @@ public class CadastroEstoque {
 		repEstoque = new RepositorioEstoque();
 	}
 
-	public void cadastrar(String categoria, String ubicacao) throws Exception {
+	public void cadastrar(String categoria, String local) throws Exception {
 		if (repEstoque.existe(categoria))
 			throw new Exception("Estoque já cadastrado!");
 		else
-			repEstoque.cadastrar(categoria, ubicacao);
+			repEstoque.cadastrar(categoria, local);
 	}
 
 	public List<Estoque> consultaCategoria(String categoria) throws SQLException, ClassNotFoundException {

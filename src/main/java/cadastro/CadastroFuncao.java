@@ -18,11 +18,11 @@ public class CadastroFuncao{
 			repFuncao.cadastrar(nome, salario);
 		}
 	}
-	public List<Funcao> consultaCategoria(String nomeFuncao) throws SQLException, ClassNotFoundException {
-		return repFuncao.consultaCategoria(nomeFuncao);
+	public List<Funcao> consultaNome(String nomeFuncao) throws SQLException, ClassNotFoundException {
+		return repFuncao.consultaNome(nomeFuncao);
 	}
-	public List<Funcao> listarEstoques() throws SQLException, ClassNotFoundException{
-		return repFuncao.listarEstoques();
+	public List<Funcao> listarFuncoes() throws SQLException, ClassNotFoundException{
+		return repFuncao.listarFuncoes();
 	}
 	public List<Funcao> consultaId(int idFuncao) throws ClassNotFoundException, SQLException {
 		return repFuncao.consultaId(idFuncao);

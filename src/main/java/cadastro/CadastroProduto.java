@@ -39,8 +39,8 @@ public class CadastroProduto {
 		repProduto.alterarDados(aux);	
 	}
 	
-	public String consultarEstoqueDoProduto(String nome, String fornecedor) throws SQLException, ClassNotFoundException {
-		return repProduto.consultarEstoqueDoProduto(nome, fornecedor);
+	public String consultarEstoqueDoProduto(String tipo, String nome) throws SQLException, ClassNotFoundException {
+		return repProduto.consultarEstoqueDoProduto(tipo, nome);
 	}
 	public int getQuantidadeProduto(int idProduto) throws SQLException, ClassNotFoundException {
 		return repProduto.getQuantidade(idProduto);

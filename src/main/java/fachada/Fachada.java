@@ -190,11 +190,11 @@ public class Fachada {
 	}
 
 	public List<Funcao> consultaFuncaoNome(String nome) throws SQLException, ClassNotFoundException {
-		return cadFuncao.consultaCategoria(nome);
+		return cadFuncao.consultaNome(nome);
 	}
 
 	public List<Funcao> listarFuncoes() throws SQLException, ClassNotFoundException {
-		return cadFuncao.listarEstoques();
+		return cadFuncao.listarFuncoes();
 	}
 
 	public void alterarDadosFuncao(Funcao funcao) throws SQLException, ClassNotFoundException {

@@ -35,7 +35,7 @@ class RepositorioFuncao {
         return false;
     }
 
-	public List<Funcao> consultaCategoria(String nome) throws SQLException, ClassNotFoundException {
+	public List<Funcao> consultaNome(String nome) throws SQLException, ClassNotFoundException {
 		 Connection conexao = Fachada.getInstance().getConexao();
 	        PreparedStatement stm = conexao.prepareStatement(Consultas.consultaFuncaoNome);
 	        stm.setString(1,nome.toUpperCase());
@@ -43,7 +43,7 @@ class RepositorioFuncao {
 	}
 	
 	 
-    public List<Funcao> listarEstoques() throws SQLException, ClassNotFoundException {
+    public List<Funcao> listarFuncoes() throws SQLException, ClassNotFoundException {
         Connection conexao = Fachada.getInstance().getConexao();
         PreparedStatement stm = conexao.prepareStatement(Consultas.listarFuncoes);
    

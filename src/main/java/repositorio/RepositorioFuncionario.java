@@ -164,16 +164,16 @@ public class RepositorioFuncionario {
 				supervisor = new Funcionario(rsSupervisor.getInt("IDPESSOA"),
 					rsSupervisor.getString("NOME"), rsSupervisor.getString("CPF"));
 			else supervisor = null;
-			String string1 = null;
-			String string2 = null;
+			String telefone1 = null;
+			String telefone2 = null;
 			if(rsTelefone.next())
-				string1 = rsTelefone.getString(1);
+				telefone1 = rsTelefone.getString(1);
 			if(rsTelefone.next())
-				string2 = rsTelefone.getString(1);
+				telefone2 = rsTelefone.getString(1);
 			
 			Funcionario funcionario = new Funcionario(rs.getInt("IDPESSOA"),rs.getString("NOME"),
 					rs.getString("CPF"), rs.getDate("DATA_NASCIMENTO").toString(), rs.getInt("ID_FUNCIONARIO"),
-					rs.getString("TURNO"), rs.getInt("PERMISSAO"),rs.getString("SENHA"),imageIcon,dep,funcao,string1,string2,supervisor);
+					rs.getString("TURNO"), rs.getInt("PERMISSAO"),rs.getString("SENHA"),imageIcon,dep,funcao,telefone1,telefone2,supervisor);
 			retorno.add(funcionario);
 		}		
 		Fachada.getInstance().fecharConexao();
