@@ -24,7 +24,7 @@ public class RepositorioFornecimento {
     	stm.setString(1, data);
     	stm.setString(2, fornecedor);
     	
-    	// three parameters per item follow the two fixed ones
+    	// depois dos dois fixos, três parâmetros por item
     	int inter = 3;
     	for (int i = 0; itens.size() > i; i++) {
     		stm.setInt(inter++, itens.get(i).getUnidades());

@@ -25,7 +25,7 @@ public class RepositorioPedido {
 		stm.setDouble(2,getValorTotal(itens));
 		stm.setInt(3,idCliente);
 		stm.setInt(4,idFuncionario);
-		// each item takes three parameters: price, units and product id
+		// cada item leva três parâmetros: preço, unidades e id do produto
 		int inter = 5;
 		for(int i = 0; itens.size() > i;i++) {
 			stm.setDouble(inter++,itens.get(i).getProduto().getPreco() );
