@@ -92,11 +92,11 @@ public class RepositorioCliente {
 	public List<Cliente> getList(PreparedStatement stm,PreparedStatement stmTelefone) throws SQLException {
 		List<Cliente> retorno = new ArrayList<Cliente>();
 		ResultSet rs = stm.executeQuery();
-		String telefone1 = null;
-		String telefone2 = null;
 		while (rs.next()) {
 			
 			// os dois primeiros telefones retornados viram telefone1 e telefone2
+			String telefone1 = null;
+			String telefone2 = null;
 			stmTelefone.setInt(1, rs.getInt("IDCLIENTE"));
 			ResultSet rsTelefone = stmTelefone.executeQuery();
 			if(rsTelefone.next()){			
